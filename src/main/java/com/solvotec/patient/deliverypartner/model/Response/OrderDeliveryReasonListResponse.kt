@@ -1,0 +1,9 @@
+package com.solvotec.patient.deliverypartner.model.Response
+
+/**
+ * Wrapper whose nested object is non-null, though each of its fields is nullable.
+ */
+data class OrderDeliveryReasonListResponse(
+    val orderDeliveryReasonListResponse: OrderDeliveryReasonListResponses
+) {
+}
