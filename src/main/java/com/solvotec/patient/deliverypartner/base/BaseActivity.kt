@@ -14,8 +14,8 @@ abstract class BaseActivity<Binding : ViewDataBinding, ViewModel : BaseViewModel
     private var currentApiVersion = 0
     protected abstract val mViewModel: ViewModel
 
-    @get:LayoutRes
-    abstract val layoutResId: Int
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
     abstract fun create()
     open fun createObservers() {}
 
@@ -50,7 +50,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, ViewModel : BaseViewModel
         bindObject =
             DataBindingUtil.setContentView(
                 this,
-                layoutResId
+                getLayoutResId()
             ) as Binding
         // Lets LiveData in layout expressions update with this lifecycle.
         bindObject.lifecycleOwner = this

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
 import retrofit2.Response
@@ -34,8 +35,9 @@ open class BaseViewModel : ViewModel(), KoinComponent {
 
     internal val unAuthorizedEventLiveData: MutableLiveData<Boolean> by inject(named("LOGOUT_EVENT"))
 
-    protected val apiServiceWithoutHeader: ApiService by inject(named("WITH_OUT_HEADER"))
-    protected val apiServiceWithHeader: ApiService by inject(named("WITH_HEADER"))
+    // Fetched on every call, so the WITH_HEADER factory builds a client with the current token.
+    protected fun getApiServiceWithoutHeader(): ApiService = get(named("WITH_OUT_HEADER"))
+    protected fun getApiServiceWithHeader(): ApiService = get(named("WITH_HEADER"))
 
     /**
      * Every Throwable, including cancellation, is caught and printed, so the returned Job always
@@ -161,7 +163,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
     }
 
     interface ApiCallbackListener<T> {
-        fun onSuccess(data: T)
+        fun onSuccess(data: T?)
         fun onError(throwable: Throwable)
     }
 }

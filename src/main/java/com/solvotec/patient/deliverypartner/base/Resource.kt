@@ -14,7 +14,7 @@ class Resource<T>(val status: BaseViewModel.Status, val responseData: T? = null,
             null,
             null
         )
-        fun <T> success(data: T): Resource<T> = Resource(
+        fun <T> success(data: T?): Resource<T> = Resource(
             BaseViewModel.Status.SUCCESS,
             data,
             null

@@ -53,6 +53,7 @@ const val X_FORM_URL_ENCODED = "application/x-www-form-urlencoded"
  */
 val tokenExpireLiveData = MutableLiveData<Boolean>()
 val retrofitModule = module {
+    single(named(LOGOUT_EVENT)) { tokenExpireLiveData }
 
     single<Interceptor>(named(HTTP_LOGGING_INTERCEPTOR)) {
         val logger = HttpLoggingInterceptor.Logger { message ->

@@ -120,4 +120,16 @@ class PreferenceUtils : KoinComponent {
     fun getOnGoing30MinDeliveryOrderId(): String?{
         return sharedPreferences.getString(ORDER_ID, "")
     }
+
+    // The same values read as properties.
+    val accessToken: String?
+        @JvmName("accessToken") get() = getAccessToken()
+    val refreshToken: String?
+        @JvmName("refreshToken") get() = getRefreshToken()
+    val pushToken: String?
+        @JvmName("pushToken") get() = getPushToken()
+    val tokenExpiryTime: Long
+        @JvmName("tokenExpiryTime") get() = getTokenExpiryTime()
+    val userId: String?
+        @JvmName("userId") get() = getUserId()
 }

@@ -58,7 +58,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, BaseViewModel>(
     private fun bottomViewClick() {
         // Every selection builds a new fragment instance, so the tab's earlier state is not kept.
         // Returning true marks the item as selected.
-        getBindObject<ActivityDashboardBinding>().newModuleBottomNavigation.setOnItemSelectedListener { item ->
+        bindObject.newModuleBottomNavigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.item_orders -> {
                     ordersFragment = OrdersFragment()

@@ -20,12 +20,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class LoginActivity : BaseActivity<ActivityLoginBinding, BaseViewModel>() {
 
-    private val mViewModel by viewModel<LoginViewModel>()
+    override val mViewModel by viewModel<LoginViewModel>()
     private var dialog: AlertDialog? = null
-
-    override fun getMViewModel(): LoginViewModel {
-        return mViewModel
-    }
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_login

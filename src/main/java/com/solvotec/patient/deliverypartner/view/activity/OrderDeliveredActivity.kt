@@ -14,11 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class OrderDeliveredActivity : BaseActivity<ActivityOrderDeliveredBinding, BaseViewModel>() {
 
-    private val mViewModel by viewModel<OrderDeliveredViewModel>()
-
-    override fun getMViewModel(): OrderDeliveredViewModel {
-        return mViewModel
-    }
+    override val mViewModel by viewModel<OrderDeliveredViewModel>()
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_order_delivered

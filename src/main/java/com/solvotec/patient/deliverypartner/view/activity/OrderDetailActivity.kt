@@ -744,7 +744,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, BaseViewMod
             && ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             permissionLauncher.launch(requiredPermissions.toTypedArray())
-        } else if (!hasLocationPermission(applicationContext)) {
+        } else if (!applicationContext.hasLocationPermission()) {
             permissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -755,7 +755,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, BaseViewMod
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
             )
-        } else if (!hasPostNotificationPermission(applicationContext)) {
+        } else if (!applicationContext.hasPostNotificationPermission()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
             }
@@ -884,7 +884,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, BaseViewMod
             // already running only the status is sent; otherwise the permission and consent flow
             // sends it. Returns never start tracking.
             if (orderDetails?.orderType == 1 && !action.equals("RETURNED", true)) {
-                if (ServiceState.isRunning()) {
+                if (ServiceState.isRunning) {
                     // Status strings sent to the server are the lowercased button text, for
                     // example "OUT FOR DELIVERY" becomes "out for delivery".
                     updateDeliveryStatus(action.lowercase(locale), "")

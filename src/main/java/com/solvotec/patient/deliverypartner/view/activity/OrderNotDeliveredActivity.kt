@@ -14,11 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class OrderNotDeliveredActivity : BaseActivity<ActivityOrderNotDeliveredBinding, BaseViewModel>() {
 
-    private val mViewModel: OrderNotDeliveredViewModel by viewModel()
-
-    override fun getMViewModel(): OrderNotDeliveredViewModel {
-        return mViewModel
-    }
+    override val mViewModel: OrderNotDeliveredViewModel by viewModel()
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_order_not_delivered

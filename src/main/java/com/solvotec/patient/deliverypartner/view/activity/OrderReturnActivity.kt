@@ -13,11 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class OrderReturnActivity : BaseActivity<ActivityOrderReturnBinding, OrderReturnViewModel>() {
 
-    private val mViewModel by viewModel<OrderReturnViewModel>()
-
-    override fun getMViewModel(): OrderReturnViewModel {
-        return mViewModel
-    }
+    override val mViewModel by viewModel<OrderReturnViewModel>()
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_order_return
