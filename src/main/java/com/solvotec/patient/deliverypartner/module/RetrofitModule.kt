@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.solvotec.patient.deliverypartner.ApiService
 import com.solvotec.patient.deliverypartner.R
+import com.solvotec.patient.deliverypartner.util.BASE_URL
 import com.solvotec.patient.deliverypartner.util.HOST
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
@@ -128,7 +129,7 @@ val retrofitModule = module {
     // A factory, so each get returns an ApiService bound to a client carrying the current token.
     factory(named(WITH_HEADER)) {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://backend.example/")
+            .baseUrl(BASE_URL)
             .client(get(named(WITH_HEADER_CLIENT)))
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(
@@ -159,7 +160,7 @@ val retrofitModule = module {
     // A single, built once for the whole app, because its headers never change.
     single(named(WITH_OUT_HEADER)) {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://backend.example/")
+            .baseUrl(BASE_URL)
             .client(get(named(WITH_OUT_HEADER_CLIENT)))
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(

@@ -9,8 +9,11 @@ const val INT_API = "https://dev.int.app.example/"
 //Production API
 const val PRODUCTION_URL = "https://backend.app.example/"
 
-//Socket server
-val SOCKET_SERVER = "https://prod-communication.app.example"
+//Backend base URL: the JVM property backend.url, else PRODUCTION_URL
+val BASE_URL: String = System.getProperty("backend.url") ?: PRODUCTION_URL
+
+//Socket server: the JVM property socket.server, else the production socket server
+val SOCKET_SERVER: String = System.getProperty("socket.server") ?: "https://prod-communication.app.example"
 
 /**
  * This is the host of PRODUCTION_URL without the scheme or the trailing slash.
