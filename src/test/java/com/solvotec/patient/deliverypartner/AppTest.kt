@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 const val AGENT = "9876543210"
-const val AGENT_USER = "ravi.kumar"
+const val AGENT_USER = AGENT
 
 /**
  * Base of the tests that run the app against the stand-in in stubs/, which Maven starts: each

@@ -266,7 +266,7 @@ class GetOTPActivity : BaseActivity<ActivityGetOtpactivityBinding, BaseViewModel
         payload.put("deviceType", "Android")
         payload.put("app_id", "YOUR_APP_ID")
         // The device is registered only when a push token is stored.
-        mPreferenceUtils.pushToken?.let { mViewModel.callSetDeviceIdApi(payload.toString(), it) }
+        mPreferenceUtils.pushToken?.ifEmpty { null }?.let { mViewModel.callSetDeviceIdApi(payload.toString(), it) }
     }
 
     private fun isDataValid(): Boolean {
