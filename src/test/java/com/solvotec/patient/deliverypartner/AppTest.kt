@@ -58,6 +58,7 @@ abstract class AppTest {
         val base = System.getProperty("backend.url") ?: "http://127.0.0.1:8095/"
         val conn = URL(base + path).openConnection() as HttpURLConnection
         conn.requestMethod = method
+        conn.setRequestProperty("Authorization", "Bearer ${PreferenceUtils().getAccessToken()}")
         if (form != null) {
             conn.doOutput = true
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
