@@ -79,6 +79,24 @@ class OrdersTest : AppTest() {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+919820001002", dial.data.toString())
     }
+
+    @Test
+    fun theBottomNavigationSwapsTheTabs() {
+        storeLogin()
+        val screen = dashboard()
+        val nav = screen.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.new_module_bottom_navigation)
+        nav.selectedItemId = R.id.item_order_history
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.new_module_frame_container)
+            is com.solvotec.patient.deliverypartner.view.fragment.MyOrdersHistoryFragment)
+        nav.selectedItemId = R.id.item_my_account
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.new_module_frame_container)
+            is com.solvotec.patient.deliverypartner.view.fragment.AccountFragment)
+        nav.selectedItemId = R.id.item_orders
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.new_module_frame_container) is OrdersFragment)
+    }
 }
 
 /** A row of [list] bound by its own adapter, as the list shows it. */

@@ -413,6 +413,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
             // The popup stays open until the two dates pass validation.
             if (isDataValid()) {
                 getDistanceFromDate()
+                getOrderCount(selectedFromDate!!, selectedToDate!!)
                 popupWindow.dismiss()
             }
 
