@@ -43,6 +43,9 @@ abstract class AppTest {
         stopKoin()
     }
 
+    /** Runs what the main looper holds now. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     /** Runs the main looper until [done] holds, for at most 15 s of network waits. */
     fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000

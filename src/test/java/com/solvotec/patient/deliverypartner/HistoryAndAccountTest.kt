@@ -2,7 +2,6 @@ package com.solvotec.patient.deliverypartner
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.PopupWindow
 import androidx.appcompat.widget.SwitchCompat
@@ -27,7 +26,7 @@ class HistoryAndAccountTest : AppTest() {
     private fun tab(item: Int): DashboardActivity {
         val screen = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         screen.findViewById<BottomNavigationView>(R.id.new_module_bottom_navigation).selectedItemId = item
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return screen
     }
 
@@ -136,7 +135,7 @@ class HistoryAndAccountTest : AppTest() {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2026, month, day)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     @Test

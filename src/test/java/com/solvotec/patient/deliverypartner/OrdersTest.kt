@@ -86,15 +86,15 @@ class OrdersTest : AppTest() {
         val screen = dashboard()
         val nav = screen.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.new_module_bottom_navigation)
         nav.selectedItemId = R.id.item_order_history
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.new_module_frame_container)
             is com.solvotec.patient.deliverypartner.view.fragment.MyOrdersHistoryFragment)
         nav.selectedItemId = R.id.item_my_account
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.new_module_frame_container)
             is com.solvotec.patient.deliverypartner.view.fragment.AccountFragment)
         nav.selectedItemId = R.id.item_orders
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.new_module_frame_container) is OrdersFragment)
     }
 }
