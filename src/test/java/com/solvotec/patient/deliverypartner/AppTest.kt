@@ -1,6 +1,11 @@
 package com.solvotec.patient.deliverypartner
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.solvotec.patient.deliverypartner.view.activity.DashboardActivity
+import com.solvotec.patient.deliverypartner.view.activity.OrderDetailActivity
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
 import java.net.HttpURLConnection
 import java.net.URL
@@ -12,6 +17,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -68,6 +74,23 @@ abstract class AppTest {
             conn.outputStream.use { it.write(form.toByteArray()) }
         }
         return conn.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    /** Opens the detail of the open order at [position] the way a tap on its row does. */
+    fun detail(position: Int): OrderDetailActivity {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        idleUntil { (dashboard.findViewById<RecyclerView>(R.id.recyclerview_order_list)?.adapter?.itemCount ?: 0) > position }
+        row(dashboard.findViewById(R.id.recyclerview_order_list), position).findViewById<View>(R.id.layout_order_list).performClick()
+        val screen = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        idleUntil { timeline(screen) > 0 }
+        return screen
+    }
+
+    fun timeline(screen: Activity) = screen.findViewById<RecyclerView>(R.id.rv_order_detail_list).adapter?.itemCount ?: 0
+
+    fun statuses(orderId: String): List<String> {
+        val list = JSONObject(stub("GET", "stub/order?orderId=$orderId")).getJSONArray("orderStatuses")
+        return (0 until list.length()).map { list.getJSONObject(it).getString("status") }
     }
 
     /** The OTP of the last SMS the stand-in sent to [mobile]. */

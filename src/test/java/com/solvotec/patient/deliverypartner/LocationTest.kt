@@ -10,15 +10,11 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.solvotec.patient.deliverypartner.location.LocationService
 import com.solvotec.patient.deliverypartner.location.ServiceState
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
-import com.solvotec.patient.deliverypartner.view.activity.DashboardActivity
-import com.solvotec.patient.deliverypartner.view.activity.OrderDetailActivity
 import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,15 +39,6 @@ class LocationTest : AppTest() {
         ServiceState.isRunning = false
     }
 
-    private fun detail(position: Int): OrderDetailActivity {
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        idleUntil { (dashboard.findViewById<RecyclerView>(R.id.recyclerview_order_list)?.adapter?.itemCount ?: 0) > position }
-        row(dashboard.findViewById(R.id.recyclerview_order_list), position).findViewById<View>(R.id.layout_order_list).performClick()
-        val screen = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
-        idleUntil { (screen.findViewById<RecyclerView>(R.id.rv_order_detail_list).adapter?.itemCount ?: 0) > 0 }
-        return screen
-    }
-
     /** Answers the screen's last permission request, as the system dialog would. */
     private fun answerPermissions(screen: Activity, granted: Boolean) {
         val request = shadowOf(screen).lastRequestedPermission
@@ -61,11 +48,6 @@ class LocationTest : AppTest() {
         }
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-    }
-
-    private fun statuses(orderId: String): List<String> {
-        val list = JSONObject(stub("GET", "stub/order?orderId=$orderId")).getJSONArray("orderStatuses")
-        return (0 until list.length()).map { list.getJSONObject(it).getString("status") }
     }
 
     @Test

@@ -4,12 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Spinner
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
 import com.solvotec.patient.deliverypartner.view.activity.DashboardActivity
 import com.solvotec.patient.deliverypartner.view.activity.OrderDeliveredActivity
-import com.solvotec.patient.deliverypartner.view.activity.OrderDetailActivity
 import com.solvotec.patient.deliverypartner.view.activity.OrderNotDeliveredActivity
 import com.solvotec.patient.deliverypartner.view.activity.OrderReturnActivity
 import org.json.JSONObject
@@ -24,22 +22,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** The order detail screen and its delivery steps, opened from a row of the orders list. */
 class OrderDetailTest : AppTest() {
-    /** Opens the detail of the open order at [position] the way a tap on its row does. */
-    private fun detail(position: Int): OrderDetailActivity {
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        idleUntil { (dashboard.findViewById<RecyclerView>(R.id.recyclerview_order_list)?.adapter?.itemCount ?: 0) > position }
-        row(dashboard.findViewById(R.id.recyclerview_order_list), position).findViewById<View>(R.id.layout_order_list).performClick()
-        val screen = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
-        idleUntil { timeline(screen) > 0 }
-        return screen
-    }
-
-    private fun timeline(screen: Activity) = screen.findViewById<RecyclerView>(R.id.rv_order_detail_list).adapter?.itemCount ?: 0
-
-    private fun statuses(orderId: String): List<String> {
-        val list = JSONObject(stub("GET", "stub/order?orderId=$orderId")).getJSONArray("orderStatuses")
-        return (0 until list.length()).map { list.getJSONObject(it).getString("status") }
-    }
 
     private fun sheet(): BottomSheetDialog = ShadowDialog.getLatestDialog() as BottomSheetDialog
 
