@@ -2,6 +2,8 @@ package com.solvotec.patient.deliverypartner
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.solvotec.patient.deliverypartner.view.activity.DashboardActivity
@@ -84,6 +86,21 @@ abstract class AppTest {
         val screen = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
         idleUntil { timeline(screen) > 0 }
         return screen
+    }
+
+    /** Taps the middle of the shown toolbar word [word] as a finger would. */
+    fun tapWord(screen: Activity, word: String) {
+        val found = ArrayList<View>()
+        screen.window.decorView.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT)
+        val label = found.first { it.isShown && it.width > 0 }
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        val x = at[0] + label.width / 2f
+        val y = at[1] + label.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        idle()
     }
 
     fun timeline(screen: Activity) = screen.findViewById<RecyclerView>(R.id.rv_order_detail_list).adapter?.itemCount ?: 0

@@ -57,7 +57,7 @@ class HistoryAndAccountTest : AppTest() {
         storeLogin()
         val screen = tab(R.id.item_order_history)
         historyRows(screen, 3)
-        screen.click(R.id.ic_filter)
+        tapWord(screen, "Filter")
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.filter_card_view).visibility)
         screen.click(R.id.checkbox_delivered)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.filter_card_view).visibility)
@@ -174,7 +174,7 @@ class HistoryAndAccountTest : AppTest() {
         storeLogin()
         stub("POST", "api/jsonws/th.doctor/set-device-id?deviceId=push-9", "deviceInfo=%7B%7D")
         val screen = account()
-        screen.click(R.id.ic_logout)
+        tapWord(screen, "Logout")
         assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals("", PreferenceUtils().getAccessToken())
         idleUntil { JSONObject(stub("GET", "stub/agent?mobile=$AGENT")).isNull("device") }

@@ -41,6 +41,14 @@ class OrderDetailTest : AppTest() {
     }
 
     @Test
+    fun theToolbarsBackWordClosesTheScreen() {
+        storeLogin()
+        val screen = detail(0)
+        tapWord(screen, "Back")
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun showsAReturnOrderAndItsNextStep() {
         storeLogin()
         val screen = detail(4)
