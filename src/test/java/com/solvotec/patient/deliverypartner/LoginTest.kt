@@ -2,8 +2,11 @@ package com.solvotec.patient.deliverypartner
 
 import android.view.View
 import android.widget.EditText
+import com.solvotec.patient.deliverypartner.base.BaseViewModel
 import com.solvotec.patient.deliverypartner.view.activity.GetOTPActivity
 import com.solvotec.patient.deliverypartner.view.activity.LoginActivity
+import kotlinx.coroutines.CompletableDeferred
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -11,6 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Response
 
 class LoginTest : AppTest() {
     private fun continueWith(mobile: String): LoginActivity {
@@ -44,5 +48,18 @@ class LoginTest : AppTest() {
         val login = continueWith("9000000000")
         idleUntil { ShadowToast.getTextOfLatestToast() == "No delivery agent is registered with this mobile number" }
         assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    @Test
+    fun aRefusalWithAnEmptyBodyIsStillReported() {
+        val model = object : BaseViewModel() {}
+        val errors = ArrayList<String?>()
+        val listener = object : BaseViewModel.ApiCallbackListener<Any> {
+            override fun onSuccess(data: Any?) {}
+            override fun onError(throwable: Throwable) { synchronized(errors) { errors.add(throwable.message) } }
+        }
+        model.call(CompletableDeferred(Response.error<Any>(404, "".toResponseBody())), listener)
+        model.callGlobalApi(CompletableDeferred(Response.error<Any>(404, "".toResponseBody())), listener)
+        idleUntil { synchronized(errors) { errors.size == 2 } }
     }
 }

@@ -9,12 +9,18 @@ import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import com.solvotec.patient.deliverypartner.module.tokenExpireLiveData
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
 import com.solvotec.patient.deliverypartner.view.activity.DashboardActivity
 import com.solvotec.patient.deliverypartner.view.activity.GetOTPActivity
 import org.json.JSONArray
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,20 +52,33 @@ class OtpTest : AppTest() {
 
     @Test
     fun wrongOtpIsRefused() {
+        tokenExpireLiveData.value = null
         val screen = otpScreen()
         confirm(screen, if (lastOtp() == "000000") "111111" else "000000")
         idleUntil { ShadowToast.getTextOfLatestToast() == "Invalid OTP. Please try again." }
         assertNull(shadowOf(screen).nextStartedActivity)
         assertEquals("", PreferenceUtils().getAccessToken())
+        // No token was sent, so no token expired.
+        assertNull(tokenExpireLiveData.value)
     }
 
     @Test
     fun rightOtpStoresTheLoginAndOpensTheDashboard() {
         val prefs = PreferenceUtils()
         prefs.savePushToken("push-id-1")
+        val logged = StringBuffer()
+        val log = object : Handler() {
+            override fun publish(record: LogRecord) { logged.append(record.message).append('\n') }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(log)
         val screen = otpScreen()
         confirm(screen, lastOtp())
         idleUntil { screen.isFinishing }
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(log)
+        assertTrue(logged.contains("<-- 200"))
+        assertFalse(logged.contains(prefs.getAccessToken()!!) || logged.contains(prefs.getRefreshToken()!!))
         assertEquals(DashboardActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertTrue(prefs.getAccessToken()!!.isNotEmpty())
         assertTrue(prefs.getRefreshToken()!!.isNotEmpty())

@@ -10,6 +10,7 @@ import com.solvotec.patient.deliverypartner.ApiService
 import com.solvotec.patient.deliverypartner.model.ErrorResponse
 import com.solvotec.patient.deliverypartner.util.extension.awaitOnIO
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -82,8 +83,8 @@ open class BaseViewModel : ViewModel(), KoinComponent {
                                     val type = object : TypeToken<ErrorResponse>() {}.type
                                     val errorResponse = Gson().fromJson<ErrorResponse>(errorString, type)
                                     apiCallbackListener.onError(Throwable(errorResponse.errors.toString()))
-                                }
-                            }
+                                } else apiCallbackListener.onError(Throwable(response.message()))
+                            } else apiCallbackListener.onError(Throwable(response.message()))
                         }
                     } else {
                         apiCallbackListener.onError(Throwable(response.message()))
@@ -110,7 +111,8 @@ open class BaseViewModel : ViewModel(), KoinComponent {
                     apiCallbackListener.onSuccess(response.body() as T)
                 } else {
                     Log.d("Response code 123====", response.code().toString())
-                    Log.d("Response message", parseErrorBody(response.errorBody().toString()))
+                    // peek reads the buffered error body without consuming it for the parse below.
+                    Log.d("Response message", parseErrorBody(response.errorBody()?.source()?.peek()?.readUtf8() ?: ""))
                     // Only 4xx bodies are parsed as ErrorResponse. Any other failing code reports
                     // the HTTP status message instead.
                     if (response.code() in 400..499) {
@@ -128,8 +130,8 @@ open class BaseViewModel : ViewModel(), KoinComponent {
                                     val type = object : TypeToken<ErrorResponse>() {}.type
                                     val errorResponse = Gson().fromJson<ErrorResponse>(errorString, type)
                                     apiCallbackListener.onError(Throwable(errorResponse.errors.toString()))
-                                }
-                            }
+                                } else apiCallbackListener.onError(Throwable(response.message()))
+                            } else apiCallbackListener.onError(Throwable(response.message()))
                         }
                     } else {
                         Log.d("Response code", response.code().toString())
@@ -137,6 +139,8 @@ open class BaseViewModel : ViewModel(), KoinComponent {
                     }
                 }
             } catch (e: Throwable) {
+                // Cancellation, when the screen's viewModelScope ends, is no error to report.
+                if (e is CancellationException) throw e
                 // A failed host lookup, such as having no network, becomes a fixed message. Other
                 // exceptions are passed through unchanged.
                 if (e is UnknownHostException) {

@@ -61,8 +61,9 @@ val retrofitModule = module {
             Log.d("log", "$TAG$message")
         }
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
-        // Keeps the bearer token out of the BODY-level logs.
+        // Headers only: bodies carry the tokens of the token endpoint.
+        logging.level = HttpLoggingInterceptor.Level.HEADERS
+        // Keeps the bearer token out of the logged headers.
         logging.redactHeader(AUTHENTICATION_TOKEN)
         logging
     }
@@ -70,9 +71,9 @@ val retrofitModule = module {
     single(named("certificateFromRaw")) {
         fun getCertificateFromRaw(context: Context, rawResourceId: Int): X509Certificate? {
             return try {
-                val inputStream = context.resources.openRawResource(rawResourceId)
-                val certificate = CertificateFactory.getInstance("X.509")
-                    .generateCertificate(inputStream) as X509Certificate
+                val certificate = context.resources.openRawResource(rawResourceId).use { inputStream ->
+                    CertificateFactory.getInstance("X.509").generateCertificate(inputStream) as X509Certificate
+                }
                 Log.d("getCertificateFromRaw", "Certificate loaded successfully: $certificate")
                 certificate
             } catch (e: Exception) {
@@ -202,8 +203,8 @@ val retrofitModule = module {
         builder.addInterceptor(object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val originalResponse = chain.proceed(chain.request())
-                // Any 4xx status, not only 401, raises the token-expired signal for this client.
-                if (originalResponse.isSuccessful.not() && originalResponse.code in (400..499)) {
+                // Only 401 raises the token-expired signal, as for the client with the header.
+                if (originalResponse.isSuccessful.not() && originalResponse.code == 401) {
                     tokenExpireLiveData.postValue(true)
                 }
                 return originalResponse
@@ -226,11 +227,11 @@ val retrofitModule = module {
 private fun getCertificateFromRaw(context: Context, rawResourceId: Int): X509Certificate? {
     return try {
         // Open the raw resource and read the certificate
-        val inputStream = context.resources.openRawResource(rawResourceId)
-
-        // Parse the X.509 certificate
-        val certificateFactory = CertificateFactory.getInstance("X.509")
-        certificateFactory.generateCertificate(inputStream) as X509Certificate
+        context.resources.openRawResource(rawResourceId).use { inputStream ->
+            // Parse the X.509 certificate
+            val certificateFactory = CertificateFactory.getInstance("X.509")
+            certificateFactory.generateCertificate(inputStream) as X509Certificate
+        }
     } catch (e: Exception) {
         Log.e("RetrofitClient", "Error loading certificate", e)
         null
