@@ -5,11 +5,17 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.PopupWindow
 import androidx.appcompat.widget.SwitchCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.solvotec.patient.deliverypartner.base.Resource
+import com.solvotec.patient.deliverypartner.model.Response.OrderHistoryResponse
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
 import com.solvotec.patient.deliverypartner.view.activity.DashboardActivity
 import com.solvotec.patient.deliverypartner.view.activity.LoginActivity
+import com.solvotec.patient.deliverypartner.viewmodel.AccountViewModel
+import com.solvotec.patient.deliverypartner.viewmodel.OrderHistoryViewModel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +38,7 @@ class HistoryAndAccountTest : AppTest() {
 
     private fun DashboardActivity.text(id: Int) = window.decorView.text(id)
     private fun DashboardActivity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun DashboardActivity.tab() = supportFragmentManager.findFragmentById(R.id.new_module_frame_container)!!
 
     private fun historyRows(screen: DashboardActivity, count: Int): RecyclerView {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerview_order_history_list)
@@ -80,6 +87,10 @@ class HistoryAndAccountTest : AppTest() {
         screen.click(R.id.checkbox_returned)
         idleUntil { screen.findViewById<View>(R.id.tv_no_data).visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.recyclerview_order_history_list).visibility)
+        // A result without the list at all is empty too.
+        ViewModelProvider(screen.tab()).get(OrderHistoryViewModel::class.java).orderListResponseLiveData.value =
+            Resource.success(Gson().fromJson("""{"orderHistoryResponse":{"resultCode":"S"}}""", OrderHistoryResponse::class.java))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_no_data).visibility)
     }
 
     private fun account(): DashboardActivity {
@@ -110,6 +121,17 @@ class HistoryAndAccountTest : AppTest() {
         idleUntil { ShadowToast.getTextOfLatestToast() == "Your status is Changed!" }
         assertEquals("Unavailable", screen.text(R.id.tv_available_status))
         assertFalse(JSONObject(stub("GET", "stub/agent?mobile=$AGENT")).getBoolean("availability"))
+    }
+
+    @Test
+    fun aFailedAvailabilityUpdatePutsTheSwitchBack() {
+        storeLogin()
+        val screen = account()
+        screen.click(R.id.switch_isavailable)
+        ViewModelProvider(screen.tab()).get(AccountViewModel::class.java).updateDeliveryStatusLiveData.value =
+            Resource.error(Throwable("timeout"))
+        assertTrue(screen.findViewById<SwitchCompat>(R.id.switch_isavailable).isChecked)
+        assertEquals("Available", screen.text(R.id.tv_available_status))
     }
 
     @Test

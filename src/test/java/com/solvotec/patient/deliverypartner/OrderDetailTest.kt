@@ -3,9 +3,13 @@ package com.solvotec.patient.deliverypartner
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.Spinner
+import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.solvotec.patient.deliverypartner.model.Response.OrderStatuse
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
+import com.solvotec.patient.deliverypartner.view.adapter.OrderStatusAdapter
 import com.solvotec.patient.deliverypartner.view.activity.DashboardActivity
 import com.solvotec.patient.deliverypartner.view.activity.OrderDeliveredActivity
 import com.solvotec.patient.deliverypartner.view.activity.OrderNotDeliveredActivity
@@ -180,5 +184,16 @@ class OrderDetailTest : AppTest() {
         idleUntil { statuses("1002").size == 3 }
         assertEquals("out for delivery", statuses("1002").last())
         assertTrue(old != PreferenceUtils().getAccessToken())
+    }
+
+    @Test
+    fun aTimelineRowReusedAfterAnUndeliveredOneShowsItsTime() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val steps = arrayListOf(OrderStatuse("picked up", 1796893800000), OrderStatuse("undelivered", 1796894400000))
+        val adapter = OrderStatusAdapter(screen, steps, 2, "Customer not at home")
+        val holder = adapter.onCreateViewHolder(FrameLayout(screen), 0)
+        adapter.onBindViewHolder(holder, 1)
+        adapter.onBindViewHolder(holder, 0)
+        assertTrue(holder.tvStatusDate!!.isVisible && holder.tvCurrentStatus!!.isVisible)
     }
 }

@@ -3,11 +3,16 @@ package com.solvotec.patient.deliverypartner
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.solvotec.patient.deliverypartner.base.Resource
+import com.solvotec.patient.deliverypartner.model.Response.OrderListResponse
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
 import com.solvotec.patient.deliverypartner.view.activity.DashboardActivity
 import com.solvotec.patient.deliverypartner.view.activity.OrderDetailActivity
 import com.solvotec.patient.deliverypartner.view.fragment.OrdersFragment
+import com.solvotec.patient.deliverypartner.viewmodel.OrdersViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +57,20 @@ class OrdersTest : AppTest() {
         val screen = dashboard()
         idleUntil { screen.findViewById<View>(R.id.tv_no_data)?.visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.recyclerview_order_list).visibility)
+    }
+
+    @Test
+    fun aResultWithoutItsListsShowsWhatItHas() {
+        storeLogin()
+        val screen = dashboard()
+        list(screen)
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.new_module_frame_container)!!
+        val orders = ViewModelProvider(fragment).get(OrdersViewModel::class.java).orderListResponseLiveData
+        fun result(json: String) = Resource.success(Gson().fromJson(json, OrderListResponse::class.java))
+        orders.value = result("""{"myOrdersResponse":{"resultCode":"S","orders":[{"orderNo":"ORD9","assignedAt":"1796893200000"}]}}""")
+        assertEquals("Order ID : ORD9", row(list(screen), 0).text(R.id.tv_order_id))
+        orders.value = result("""{"myOrdersResponse":{"resultCode":"S"}}""")
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_no_data).visibility)
     }
 
     @Test

@@ -189,7 +189,7 @@ class GetOTPActivity : BaseActivity<ActivityGetOtpactivityBinding, BaseViewModel
                     // The code is taken as the first six characters of the SMS, so "482913 is your
                     // code" gives "482913". A message shorter than six characters throws here.
                     bindObject.otp.setText(message?.subSequence(0, 6))
-                    bindObject.otp.callOnClick()
+                    bindObject.cardBtnConfirm.callOnClick()
                     message?.let { msg ->
                         Log.d("SMSRetriever", "message length: ${msg.length}")
                     }
@@ -288,7 +288,7 @@ class GetOTPActivity : BaseActivity<ActivityGetOtpactivityBinding, BaseViewModel
                     // Same handling as startResultIntentActivity, for results delivered under
                     // SMS_CONSENT_REQUEST.
                     bindObject.otp.setText(message?.subSequence(0, 6))
-                    bindObject.otp.callOnClick()
+                    bindObject.cardBtnConfirm.callOnClick()
                     message?.let { msg ->
                         Log.d("SMSRetriever", "message length: ${msg.length}")
                     }

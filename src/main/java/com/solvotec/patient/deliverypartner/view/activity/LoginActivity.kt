@@ -85,8 +85,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, BaseViewModel>() {
 
     private fun sendOTP() {
         showProgressbar()
-        // The raw field text is sent untrimmed, though isDataValid checked only the trimmed value.
-        mViewModel.callSendOTPApi(bindObject.etMobileNumber.text.toString(), "Delivery Agent")
+        // The trimmed value is sent, as isDataValid checked it.
+        mViewModel.callSendOTPApi(bindObject.etMobileNumber.text.toString().trim(), "Delivery Agent")
     }
 
     private fun isDataValid(): Boolean {

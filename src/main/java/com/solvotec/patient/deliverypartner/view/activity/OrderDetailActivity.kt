@@ -315,14 +315,14 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, BaseViewMod
             val difference = (currentTime - ((orderAcceptedTime!!)))
             bindObject.tvOrderAssignedTime.text = orderDetailsData.assignedSince
 
-            // For example, 5,400,000 ms elapsed gives 90 minutes. Past 120 minutes the bar is
-            // full.
+            // For example, 5,400,000 ms elapsed gives 90 minutes and 75%. Past 120 minutes the bar
+            // is full.
             val minutes = difference / (60 * 1000)
 
             if (minutes > 120) {
                 bindObject.progressBar.progress = 100
             } else {
-                val percentage = (minutes * 120) / 100
+                val percentage = (minutes * 100) / 120
                 bindObject.progressBar.progress = percentage.toInt()
             }
 
@@ -745,11 +745,6 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, BaseViewMod
         ) {
             permissionLauncher.launch(requiredPermissions.toTypedArray())
         } else if (!applicationContext.hasLocationPermission()) {
-            permissionLauncher.launch(
-                arrayOf(
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                )
-            )
             permissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION

@@ -47,4 +47,10 @@ class SplashScreenActivity : AppCompatActivity() {
 
 
     }
+
+    override fun onDestroy() {
+        // A splash left before its 3000 ms opens no next screen.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }

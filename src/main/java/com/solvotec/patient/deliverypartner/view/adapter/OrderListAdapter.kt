@@ -81,9 +81,9 @@ class OrderListAdapter(
            holder.tvAssignedAt?.text = orderList[position].assignedSince
            val count = assignedAtLong / 60000
            if (count <= 120) {
-               // For example, 50 minutes gives 50 * 120 / 100 = 60; above 120 minutes the bar is
+               // For example, 60 minutes gives 60 * 100 / 120 = 50; above 120 minutes the bar is
                // fixed at 100.
-               val progressPer = (count * 120) / 100
+               val progressPer = (count * 100) / 120
                holder.progressBar?.progress = progressPer.toInt()
            } else
                holder.progressBar?.progress = 100

@@ -45,6 +45,9 @@ class OrderStatusAdapter(
         val netDate = statusList!![position].statusDate?.let { Date(it) }
         val date: String = DateFormat.format(sdf, netDate).toString()
         holder.tvStatusDate?.text = date
+        // A holder may come from an undelivered row, which hides these two.
+        holder.tvStatusDate?.isVisible = true
+        holder.tvCurrentStatus?.isVisible = true
 
         // Statuses match case-insensitively. Any other value falls through to the final branch and
         // is shown as sent.
@@ -137,6 +140,7 @@ class OrderStatusAdapter(
             holder.tvStatus?.text = statusList!![position].status
             holder.tvStatus?.isVisible = true
             holder.tvStatusUndelivered?.isInvisible = true
+            holder.tvReason?.isVisible = false
             holder.layoutStatusTimeUndelivered?.isVisible = false
         }
         // Must run after the branches above, since it copies whatever tvStatus now shows. For
@@ -169,7 +173,8 @@ class OrderStatusAdapter(
             holder.tvStatus?.setBackgroundResource(R.drawable.bg_status)
             holder.tvStatus?.setTextColor(ContextCompat.getColor(context,R.color.white))
             holder.view?.setBackgroundColor(ContextCompat.getColor(context,R.color.colorAccent))
-            holder.layoutStatusTime?.isVisible = true
+            // An undelivered row shows its own time layout instead.
+            holder.layoutStatusTime?.isVisible = holder.layoutStatusTimeUndelivered?.isVisible != true
         }
 
     }

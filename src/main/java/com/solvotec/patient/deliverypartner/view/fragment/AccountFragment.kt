@@ -168,7 +168,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
                             getBindingObject()?.tvAvailableStatus?.text = "Unavailable"
                             getBindingObject()?.switchIsavailable?.isChecked = false
                         }
-                    }
+                    } else getBindingObject()?.switchIsavailable?.isChecked = !deliveryStatus
                 }
                 BaseViewModel.Status.LOADING ->{
                     showProgressbar()
@@ -177,6 +177,8 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
                 BaseViewModel.Status.ERROR ->{
                     hideProgressbar()
                     Log.d("updateDeliveryStatus", it?.toString())
+                    // The server kept the old status, so the switch goes back to it.
+                    getBindingObject()?.switchIsavailable?.isChecked = !deliveryStatus
                 }
                 else->{}
             }

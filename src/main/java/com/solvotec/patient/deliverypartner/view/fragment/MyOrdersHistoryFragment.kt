@@ -42,8 +42,8 @@ class MyOrdersHistoryFragment : BaseFragment<FragmentOrderHistoryBinding, OrderH
                     // Only result code "S", in any case, updates the list; any other code leaves
                     // the current list and visibility unchanged.
                     if (resource.responseData?.orderHistoryResponse?.resultCode.equals("S", true)) {
-                        // An empty orders list shows the no-data text instead of the list.
-                        if (resource.responseData?.orderHistoryResponse?.orders?.size!! > 0) {
+                        // An empty or missing orders list shows the no-data text.
+                        if (!resource.responseData?.orderHistoryResponse?.orders.isNullOrEmpty()) {
                             bindingObject?.tvNoData?.visibility = View.GONE
                             bindingObject?.recyclerviewOrderHistoryList?.visibility = View.VISIBLE
                             // Each order is copied into a new OrderHistory with arguments in the

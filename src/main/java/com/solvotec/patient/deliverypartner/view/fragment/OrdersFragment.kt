@@ -39,7 +39,7 @@ class OrdersFragment : BaseFragment<FragmentOrdersBinding, OrdersViewModel>(){
                         // the list and the no-data text as they were.
                         if (it.responseData?.myOrdersResponse?.resultCode.equals("S", true)) {
                             Log.d("OrderList", it.responseData?.myOrdersResponse.toString())
-                            if (it.responseData?.myOrdersResponse?.orders?.size!! > 0) {
+                            if (!it.responseData?.myOrdersResponse?.orders.isNullOrEmpty()) {
                                 bindingObject?.recyclerviewOrderList?.visibility = View.VISIBLE
                                 bindingObject?.tvNoData?.visibility = View.GONE
                                 // Each order is rebuilt field by field, with its statuses copied
@@ -47,7 +47,7 @@ class OrdersFragment : BaseFragment<FragmentOrdersBinding, OrdersViewModel>(){
                                 for (i in 0 until it.responseData.myOrdersResponse.orders.size) {
                                     val orderStatusesList = ArrayList<OrderStatuse>()
                                     val order = it.responseData.myOrdersResponse.orders[i]
-                                    if (order.orderStatuses?.size!! > 0) {
+                                    if (!order.orderStatuses.isNullOrEmpty()) {
                                         for (i1 in 0 until order.orderStatuses.size) {
                                             val statuse = order.orderStatuses[i1]
                                             orderStatusesList.add(
