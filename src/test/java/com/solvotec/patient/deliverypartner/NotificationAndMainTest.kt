@@ -5,8 +5,13 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
 import com.onesignal.openNotification
+import com.solvotec.patient.deliverypartner.util.TelehealthUtils
+import com.solvotec.patient.deliverypartner.util.extension.FragmentExtension.replaceFragment
+import com.solvotec.patient.deliverypartner.util.extension.addFragment
 import com.solvotec.patient.deliverypartner.view.activity.DashboardActivity
 import org.json.JSONObject
 import org.junit.After
@@ -86,5 +91,28 @@ class NotificationAndMainTest {
     fun mainActivityShowsActivityMain() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertNotNull(main.findViewById<FrameLayout>(R.id.main))
+    }
+
+    @Test
+    fun theProgressDialogShowsItsMessage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = TelehealthUtils.setProgressDialog(main, "Loading")
+        dialog.show()
+        val found = ArrayList<View>()
+        dialog.window!!.decorView.findViewsWithText(found, "Loading", View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(found.single().isShown)
+    }
+
+    @Test
+    fun theFragmentHelpersShowTheFragment() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val first = Fragment()
+        main.addFragment(first)
+        main.supportFragmentManager.executePendingTransactions()
+        assertTrue(first.isAdded)
+        val second = Fragment()
+        main.replaceFragment(second)
+        main.supportFragmentManager.executePendingTransactions()
+        assertTrue(second.isAdded && !first.isAdded)
     }
 }

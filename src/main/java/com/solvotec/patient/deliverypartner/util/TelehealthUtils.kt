@@ -55,6 +55,7 @@ class TelehealthUtils {
             tvText.layoutParams = llParam
 
             ll.addView(progressBar)
+            ll.addView(tvText)
 
             val builder = AlertDialog.Builder(context)
             // Back presses and outside taps cannot close it; only a dismiss call in code can.

@@ -29,6 +29,7 @@ fun AppCompatActivity.addFragment(fragment: Fragment, isAddToBackStack: Boolean 
     bundle.init()
     // Any arguments the fragment already had are replaced by this fresh Bundle.
     fragment.arguments = bundle
+    transaction.add(android.R.id.content, fragment)
     if (isAddToBackStack) transaction.addToBackStack(fragment.javaClass.simpleName)
     // Does not throw after state is saved, but the change can be lost on restore.
     transaction.commitAllowingStateLoss()

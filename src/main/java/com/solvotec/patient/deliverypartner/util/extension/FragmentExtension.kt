@@ -16,6 +16,7 @@ object FragmentExtension {
         // Replaces any earlier arguments; the back stack entry, if added, is named after the
         // fragment's simple class name.
         fragment.arguments = bundle
+        transaction.replace(android.R.id.content, fragment)
         if (isAddToBackStack) transaction.addToBackStack(fragment.javaClass.simpleName)
         transaction.commitAllowingStateLoss()
     }
