@@ -7,10 +7,10 @@ import android.widget.PopupWindow
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.solvotec.patient.deliverypartner.base.Resource
 import com.solvotec.patient.deliverypartner.model.Response.OrderHistoryResponse
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
 import com.solvotec.patient.deliverypartner.view.activity.DashboardActivity
 import com.solvotec.patient.deliverypartner.view.activity.LoginActivity

@@ -13,11 +13,11 @@ import com.solvotec.patient.deliverypartner.module.tokenExpireLiveData
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
 import com.solvotec.patient.deliverypartner.view.activity.DashboardActivity
 import com.solvotec.patient.deliverypartner.view.activity.GetOTPActivity
-import org.json.JSONArray
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
 import okhttp3.OkHttpClient
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
