@@ -8,7 +8,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import com.solvotec.patient.deliverypartner.DeliveryAppExternalSyntheticApiModelOutline0
+import com.solvotec.patient.deliverypartner.PlatformCalls
 import com.solvotec.patient.deliverypartner.R
 import com.solvotec.patient.deliverypartner.hasLocationPermission
 import com.solvotec.patient.deliverypartner.socket.SocketManager
@@ -64,7 +64,7 @@ class LocationService : Service(), LocationListener {
         locationManager = null
         userId?.let { socketManager?.disconnectSocket(it) }
         socketManager = null
-        DeliveryAppExternalSyntheticApiModelOutline0.m(this, STOP_FOREGROUND_REMOVE)
+        PlatformCalls.stopForeground(this, STOP_FOREGROUND_REMOVE)
         ServiceState.isRunning = false
         stopSelf()
     }

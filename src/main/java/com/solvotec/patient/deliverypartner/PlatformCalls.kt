@@ -8,25 +8,25 @@ import com.solvotec.patient.deliverypartner.location.LocationService
 import com.solvotec.patient.deliverypartner.view.activity.GetOTPActivity
 
 /**
- * Each overload forwards straight to a single platform call; the empty overload does nothing.
+ * Each function forwards straight to a single platform call; noOp does nothing.
  */
-object DeliveryAppExternalSyntheticApiModelOutline0 {
+object PlatformCalls {
     @JvmStatic
-    fun m(id: String, name: CharSequence, importance: Int): NotificationChannel {
+    fun newNotificationChannel(id: String, name: CharSequence, importance: Int): NotificationChannel {
         return NotificationChannel(id, name, importance)
     }
 
     @JvmStatic
-    fun m(activity: GetOTPActivity, receiver: BroadcastReceiver, filter: IntentFilter, flags: Int): Intent? {
+    fun registerReceiver(activity: GetOTPActivity, receiver: BroadcastReceiver, filter: IntentFilter, flags: Int): Intent? {
         return activity.registerReceiver(receiver, filter, flags)
     }
 
     @JvmStatic
-    fun m() {
+    fun noOp() {
     }
 
     @JvmStatic
-    fun m(service: LocationService, flags: Int) {
+    fun stopForeground(service: LocationService, flags: Int) {
         service.stopForeground(flags)
     }
 }
