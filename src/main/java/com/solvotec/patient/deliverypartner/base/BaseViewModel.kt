@@ -8,6 +8,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.solvotec.patient.deliverypartner.ApiService
 import com.solvotec.patient.deliverypartner.model.ErrorResponse
+import com.solvotec.patient.deliverypartner.util.FOUR_H
+import com.solvotec.patient.deliverypartner.util.FOUR_NINE_NINE
+import com.solvotec.patient.deliverypartner.util.UNAUTHORIZED_CODE
 import com.solvotec.patient.deliverypartner.util.extension.awaitOnIO
 import java.net.UnknownHostException
 import kotlinx.coroutines.CancellationException
@@ -67,9 +70,9 @@ open class BaseViewModel : ViewModel(), KoinComponent {
                     @Suppress("UNCHECKED_CAST")
                     apiCallbackListener.onSuccess(response.body() as T)
                 } else {
-                    if (response.code() in 400..499) {
+                    if (response.code() in FOUR_H..FOUR_NINE_NINE) {
                         // Runs off the main thread, so the value has to be posted
-                        if (response.code() == 401)
+                        if (response.code() == UNAUTHORIZED_CODE)
                             // Flips the logout flag: a null or false value posts true, and true
                             // posts false. Observers therefore see a change on every 401 rather
                             // than a repeat of the same value.
@@ -115,9 +118,9 @@ open class BaseViewModel : ViewModel(), KoinComponent {
                     Log.d("Response message", parseErrorBody(response.errorBody()?.source()?.peek()?.readUtf8() ?: ""))
                     // Only 4xx bodies are parsed as ErrorResponse. Any other failing code reports
                     // the HTTP status message instead.
-                    if (response.code() in 400..499) {
+                    if (response.code() in FOUR_H..FOUR_NINE_NINE) {
                         Log.d("Response code Condition", response.code().toString())
-                        if (response.code() == 401)
+                        if (response.code() == UNAUTHORIZED_CODE)
                             // Same toggle as in callGlobalApi, but assigned directly, since
                             // viewModelScope launches on the main dispatcher.
                             unAuthorizedEventLiveData.value = unAuthorizedEventLiveData.value == null || unAuthorizedEventLiveData.value == false

@@ -12,6 +12,7 @@ import com.solvotec.patient.deliverypartner.ApiService
 import com.solvotec.patient.deliverypartner.R
 import com.solvotec.patient.deliverypartner.util.BASE_URL
 import com.solvotec.patient.deliverypartner.util.HOST
+import com.solvotec.patient.deliverypartner.util.UNAUTHORIZED_CODE
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 
@@ -117,7 +118,7 @@ val retrofitModule = module {
                 val originalResponse = chain.proceed(chain.request())
                 // postValue lets OkHttp's worker thread signal observers. Several posts before the
                 // main thread runs deliver only the latest value.
-                if (originalResponse.isSuccessful.not() && originalResponse.code == 401) {
+                if (originalResponse.isSuccessful.not() && originalResponse.code == UNAUTHORIZED_CODE) {
                     tokenExpireLiveData.postValue(true)
                 }
                 return originalResponse
@@ -177,7 +178,7 @@ val retrofitModule = module {
     single(named(WITH_OUT_HEADER_CLIENT)) {
 
         val mutableMapOf = mutableMapOf<String, String>()
-        mutableMapOf["accept"] = "application/json"
+        mutableMapOf[ACCEPT] = CONTENT_TYPE
         val builder = OkHttpClient.Builder()
         // Get the certificate from the instance in the Koin module
         val cert = get<X509Certificate>(named("certificateFromRaw"))
@@ -204,7 +205,7 @@ val retrofitModule = module {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val originalResponse = chain.proceed(chain.request())
                 // Only 401 raises the token-expired signal, as for the client with the header.
-                if (originalResponse.isSuccessful.not() && originalResponse.code == 401) {
+                if (originalResponse.isSuccessful.not() && originalResponse.code == UNAUTHORIZED_CODE) {
                     tokenExpireLiveData.postValue(true)
                 }
                 return originalResponse

@@ -24,8 +24,8 @@ val HOST = "backend.app.example"
 const val CLIENT_ID = "YOUR_CLIENT_ID"
 const val CLIENT_SECRET = "YOUR_CLIENT_SECRET"
 
-//Response Code
-const val RESPONSE_CODE = 401
+//Response code of an unauthorized request
+const val UNAUTHORIZED_CODE = 401
 /**
  * 400 and 499 are the ends of the HTTP client-error status range.
  */

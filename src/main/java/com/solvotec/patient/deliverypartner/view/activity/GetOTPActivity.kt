@@ -17,6 +17,8 @@ import com.solvotec.patient.deliverypartner.base.BaseActivity
 import com.solvotec.patient.deliverypartner.base.BaseViewModel
 import com.solvotec.patient.deliverypartner.databinding.ActivityGetOtpactivityBinding
 import com.solvotec.patient.deliverypartner.model.Response.GetProfileDetailsResponses
+import com.solvotec.patient.deliverypartner.util.CLIENT_ID
+import com.solvotec.patient.deliverypartner.util.CLIENT_SECRET
 import com.solvotec.patient.deliverypartner.util.TelehealthUtils
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
 import com.solvotec.patient.deliverypartner.viewmodel.GetOtpViewModel
@@ -251,8 +253,8 @@ class GetOTPActivity : BaseActivity<ActivityGetOtpactivityBinding, BaseViewModel
         userName?.let {
             mViewModel.callVerifyOTPApi(
                 "password",
-                "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET",
+                CLIENT_ID,
+                CLIENT_SECRET,
                 it,
                 bindObject.otp.text.toString().trim()
             )

@@ -31,6 +31,8 @@ import com.solvotec.patient.deliverypartner.location.LocationService
 import com.solvotec.patient.deliverypartner.location.ServiceState
 import com.solvotec.patient.deliverypartner.model.Response.Order
 import com.solvotec.patient.deliverypartner.model.Response.OrderStatuse
+import com.solvotec.patient.deliverypartner.util.CLIENT_ID
+import com.solvotec.patient.deliverypartner.util.CLIENT_SECRET
 import com.solvotec.patient.deliverypartner.util.TelehealthUtils
 import com.solvotec.patient.deliverypartner.util.Utility
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
@@ -919,8 +921,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, BaseViewMod
         prefUtils.refreshToken?.let {
             mViewModel.callGenerateNewAccessToken(
                 "refresh_token",
-                "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET",
+                CLIENT_ID,
+                CLIENT_SECRET,
                 it
             )
         }

@@ -9,6 +9,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 
 import com.solvotec.patient.deliverypartner.R
+import com.solvotec.patient.deliverypartner.util.SPLASH_SCREEN_VISIBLE_TIME
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
 
 import org.koin.android.ext.android.inject
@@ -34,14 +35,14 @@ class SplashScreenActivity : AppCompatActivity() {
                     // finish() takes the splash off the back stack, so Back from the next screen
                     // does not come here.
                     finish()
-                }, 3000
+                }, SPLASH_SCREEN_VISIBLE_TIME
             )
         } else {
             handler.postDelayed(
                 {
                     startActivity(Intent(this, LoginActivity::class.java))
                     finish()
-                }, 3000
+                }, SPLASH_SCREEN_VISIBLE_TIME
             )
         }
 

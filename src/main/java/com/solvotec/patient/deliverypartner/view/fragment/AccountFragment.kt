@@ -23,6 +23,8 @@ import com.solvotec.patient.deliverypartner.base.BaseFragment
 import com.solvotec.patient.deliverypartner.base.BaseViewModel
 import com.solvotec.patient.deliverypartner.databinding.FragmentAccountBinding
 import com.solvotec.patient.deliverypartner.model.Response.GetProfileDetailsResponses
+import com.solvotec.patient.deliverypartner.util.CLIENT_ID
+import com.solvotec.patient.deliverypartner.util.CLIENT_SECRET
 import com.solvotec.patient.deliverypartner.util.TelehealthUtils
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
 import com.solvotec.patient.deliverypartner.view.activity.LoginActivity
@@ -262,8 +264,8 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
         if (refreshToken != null) {
             mViewModel.callGenerateNewAccessToken(
                 "refresh_token",
-                "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET",
+                CLIENT_ID,
+                CLIENT_SECRET,
                 refreshToken
             ) }
     }

@@ -8,6 +8,8 @@ import com.solvotec.patient.deliverypartner.base.BaseFragment
 import com.solvotec.patient.deliverypartner.base.BaseViewModel
 import com.solvotec.patient.deliverypartner.databinding.FragmentOrderHistoryBinding
 import com.solvotec.patient.deliverypartner.model.Response.OrderHistory
+import com.solvotec.patient.deliverypartner.util.CLIENT_ID
+import com.solvotec.patient.deliverypartner.util.CLIENT_SECRET
 import com.solvotec.patient.deliverypartner.util.TelehealthUtils
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
 import com.solvotec.patient.deliverypartner.view.adapter.OrderHistoryAdapter
@@ -173,8 +175,8 @@ class MyOrdersHistoryFragment : BaseFragment<FragmentOrderHistoryBinding, OrderH
         refreshToken?.let {
             mViewModel.callGenerateNewAccessToken(
                 "refresh_token",
-                "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET",
+                CLIENT_ID,
+                CLIENT_SECRET,
                 refreshToken
             )
         }

@@ -10,6 +10,8 @@ import com.solvotec.patient.deliverypartner.base.BaseViewModel
 import com.solvotec.patient.deliverypartner.databinding.FragmentOrdersBinding
 import com.solvotec.patient.deliverypartner.model.Response.Order
 import com.solvotec.patient.deliverypartner.model.Response.OrderStatuse
+import com.solvotec.patient.deliverypartner.util.CLIENT_ID
+import com.solvotec.patient.deliverypartner.util.CLIENT_SECRET
 import com.solvotec.patient.deliverypartner.util.TelehealthUtils
 import com.solvotec.patient.deliverypartner.util.preference.PreferenceUtils
 import com.solvotec.patient.deliverypartner.view.adapter.OrderListAdapter
@@ -185,7 +187,7 @@ class OrdersFragment : BaseFragment<FragmentOrdersBinding, OrdersViewModel>(){
         // Without a stored refresh token no request is made.
         prefUtils.refreshToken?.let {
             mViewModel.callGenerateNewAccessToken(
-                "refresh_token", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET",
+                "refresh_token", CLIENT_ID, CLIENT_SECRET,
                 it
             )
         }
