@@ -92,13 +92,13 @@ val retrofitModule = module {
         val cert = get<X509Certificate>(named("certificateFromRaw"))
 
         val certificatePinner = CertificatePinner.pin(cert)
-        val mutableMapOf = mutableMapOf<String, String>()
-        mutableMapOf[CONTENT_TYPE_TEXT] = CONTENT_TYPE
+        val headers = mutableMapOf<String, String>()
+        headers[CONTENT_TYPE_TEXT] = CONTENT_TYPE
         val preferenceUtils = PreferenceUtils()
         // The token is read once, when this factory runs. A factory builds a new client on every
         // get, so it picks up the current token each time. A null token is sent as "Bearer null".
         val auth_token = preferenceUtils.accessToken
-        mutableMapOf[AUTHENTICATION_TOKEN] = "Bearer ${auth_token}"
+        headers[AUTHENTICATION_TOKEN] = "Bearer ${auth_token}"
         Log.d("AuthToken", if (preferenceUtils.accessToken.isNullOrEmpty()) "empty" else "set")
 
         // The connect timeout is twice the read and write timeouts.
@@ -110,7 +110,7 @@ val retrofitModule = module {
         // The header interceptor is added before logging, so the logged request includes these
         // headers.
         builder.addInterceptor(get<Interceptor>(named(HEADERS_VALUE)) {
-            parametersOf(mutableMapOf)
+            parametersOf(headers)
         })
         builder.addInterceptor(get<Interceptor>(named(HTTP_LOGGING_INTERCEPTOR)))
         builder.addInterceptor(object : Interceptor {
@@ -177,8 +177,8 @@ val retrofitModule = module {
 
     single(named(WITH_OUT_HEADER_CLIENT)) {
 
-        val mutableMapOf = mutableMapOf<String, String>()
-        mutableMapOf[ACCEPT] = CONTENT_TYPE
+        val headers = mutableMapOf<String, String>()
+        headers[ACCEPT] = CONTENT_TYPE
         val builder = OkHttpClient.Builder()
         // Get the certificate from the instance in the Koin module
         val cert = get<X509Certificate>(named("certificateFromRaw"))
@@ -198,7 +198,7 @@ val retrofitModule = module {
         // and calls to it fail once the server key no longer matches the bundled certificate.
         builder.certificatePinner(CertificatePinner.Builder().add(HOST, "sha256/$pin").build())
         builder.addInterceptor(get<Interceptor>(named(HEADERS_VALUE)) {
-            parametersOf(mutableMapOf)
+            parametersOf(headers)
         })
         builder.addInterceptor(get<Interceptor>(named(HTTP_LOGGING_INTERCEPTOR)))
         builder.addInterceptor(object : Interceptor {

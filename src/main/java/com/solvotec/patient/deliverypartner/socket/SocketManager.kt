@@ -12,7 +12,7 @@ class SocketManager(private val context: Context) {
     private var socket: Socket? = null
 
     /* Socket connection for location fetching */
-    fun initializeSocket(userId : String,purchaseItemId : String) {
+    fun initializeSocket(userId : String,orderId : String) {
         // Failures are printed and swallowed, leaving socket unassigned, so later emits and
         // disconnects do nothing.
         try {
@@ -25,7 +25,7 @@ class SocketManager(private val context: Context) {
             // reconnect.
             socket?.on(Socket.EVENT_CONNECT) {
                 // Log the user in with the order once connected
-            updateOrderDetail(userId,purchaseItemId)
+            updateOrderDetail(userId,orderId)
             }
 
             socket?.on(Socket.EVENT_CONNECT_ERROR) { }
@@ -39,10 +39,10 @@ class SocketManager(private val context: Context) {
     /**---------------------------------------- SEND EVENTS ----------------------------------------**/
 
     /* Event for logging in the user with the order */
-    private fun updateOrderDetail(userId: String, purchasedItemId: String) {
+    private fun updateOrderDetail(userId: String, orderId: String) {
         val userObject = JSONObject().apply {
             put("userId", userId)
-            put("orderId", purchasedItemId)
+            put("orderId", orderId)
         }
 
         val updateOrderDetailObject = JSONObject().apply {

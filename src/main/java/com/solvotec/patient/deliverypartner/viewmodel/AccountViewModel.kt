@@ -94,11 +94,11 @@ class AccountViewModel : BaseViewModel() {
      * OrderDetailViewModel and OrderHistoryViewModel, but results go only to this class's
      * generateAccessToken.
      */
-    fun callGenerateNewAccessToken(grand_type: String,
+    fun callGenerateNewAccessToken(grant_type: String,
                                    client_id: String,
                                    client_secret: String,
                                    refresh_token: String){
-        call(getApiServiceWithoutHeader().generateNewAccessToken(grand_type,
+        call(getApiServiceWithoutHeader().generateNewAccessToken(grant_type,
             client_id, client_secret, refresh_token), object : ApiCallbackListener<VerifyOTPResponse> {
             override fun onSuccess(data: VerifyOTPResponse?) {
                 // postValue may be called off the main thread; if several posts arrive before the

@@ -85,11 +85,11 @@ class OrderDetailViewModel : BaseViewModel() {
      * Sent without header; the result is posted rather than set, so the callback may run off the
      * main thread.
      */
-    fun callGenerateNewAccessToken(grand_type: String,
+    fun callGenerateNewAccessToken(grant_type: String,
                                    client_id: String,
                                    client_secret: String,
                                    refresh_token: String){
-        call(getApiServiceWithoutHeader().generateNewAccessToken(grand_type,
+        call(getApiServiceWithoutHeader().generateNewAccessToken(grant_type,
             client_id, client_secret, refresh_token), object : ApiCallbackListener<VerifyOTPResponse> {
             override fun onSuccess(data: VerifyOTPResponse?) {
                 generateAccessToken.postValue(Resource.success(data))

@@ -36,11 +36,11 @@ class OrderHistoryViewModel : BaseViewModel() {
      * Same as the token refresh in OrderDetailViewModel; postValue keeps only the last value if
      * several arrive before the main thread runs.
      */
-    fun callGenerateNewAccessToken(grand_type: String,
+    fun callGenerateNewAccessToken(grant_type: String,
                                    client_id: String,
                                    client_secret: String,
                                    refresh_token: String){
-        call(getApiServiceWithoutHeader().generateNewAccessToken(grand_type,
+        call(getApiServiceWithoutHeader().generateNewAccessToken(grant_type,
             client_id, client_secret, refresh_token), object : ApiCallbackListener<VerifyOTPResponse> {
             override fun onSuccess(data: VerifyOTPResponse?) {
                 generateAccessToken.postValue(Resource.success(data))

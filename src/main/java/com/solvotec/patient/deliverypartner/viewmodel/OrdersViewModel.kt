@@ -43,11 +43,11 @@ class OrdersViewModel : BaseViewModel() {
 
     // region -----  Generate New Access Token -----
 
-    fun callGenerateNewAccessToken(grand_type : String,client_id: String, client_secret: String,
+    fun callGenerateNewAccessToken(grant_type : String,client_id: String, client_secret: String,
                                    refresh_token: String) {
 
         call(
-            getApiServiceWithoutHeader().generateNewAccessToken(grand_type,
+            getApiServiceWithoutHeader().generateNewAccessToken(grant_type,
                 client_id,client_secret,refresh_token),
             object :
                 ApiCallbackListener<VerifyOTPResponse> {

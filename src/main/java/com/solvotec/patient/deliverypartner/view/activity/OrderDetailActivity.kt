@@ -304,11 +304,11 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, BaseViewMod
         // skips the rest of this block, including the ETA visibility. The method then carries on
         // with the addresses below.
         try {
-            val txtDate = "dd MMM yyyy, hh:mm aa"
+            val pattern = "dd MMM yyyy, hh:mm aa"
 
             // orderDate holds epoch milliseconds as a string.
             val netDate = orderDetailsData?.orderDate?.let { Date(it.toLong()) }
-            val date = DateFormat.format(txtDate, netDate).toString()
+            val date = DateFormat.format(pattern, netDate).toString()
             bindObject.tvDateAndTime.text = date
 
 
@@ -526,8 +526,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, BaseViewMod
 
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.ic_back -> {
                 finish()
             }

@@ -52,13 +52,13 @@ class OrderHistoryAdapter (
 
         // completedDate must be non-null and parse as a Long, or binding throws. The text uses the
         // device's time zone and a 12-hour clock with an AM/PM marker.
-        val sdf = "dd MMM yyyy, hh:mm aa"
+        val pattern = "dd MMM yyyy, hh:mm aa"
 
         // completedDate holds epoch milliseconds as a string
-        val getTimeInCelee =
-            DateFormat.format(sdf, Date(orderHistoryList[position].completedDate!!.toLong())).toString()
+        val completedTime =
+            DateFormat.format(pattern, Date(orderHistoryList[position].completedDate!!.toLong())).toString()
 
-        holder.tvOrderDate?.setText(getTimeInCelee)
+        holder.tvOrderDate?.setText(completedTime)
 
         if (orderHistoryList[position].status.equals("Returned", ignoreCase = true)) {
             holder.tvStatus?.setBackgroundResource(R.drawable.bg_orderhistory_status_returned)

@@ -41,9 +41,9 @@ class OrderStatusAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Day, short month name and year, then 12-hour time with an AM/PM marker.
-        val sdf = "dd MMM yyyy, hh:mm aa"
+        val pattern = "dd MMM yyyy, hh:mm aa"
         val netDate = statusList!![position].statusDate?.let { Date(it) }
-        val date: String = DateFormat.format(sdf, netDate).toString()
+        val date: String = DateFormat.format(pattern, netDate).toString()
         holder.tvStatusDate?.text = date
         // A holder may come from an undelivered row, which hides these two.
         holder.tvStatusDate?.isVisible = true

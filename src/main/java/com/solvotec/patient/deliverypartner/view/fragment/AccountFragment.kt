@@ -304,8 +304,8 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
         getBindingObject()?.toolbar?.icLogout?.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(view: View?) {
+        when(view?.id){
             R.id.switch_isavailable->{
                 // The switch has already toggled when the click listener runs, so isChecked is the
                 // state the user just chose.
