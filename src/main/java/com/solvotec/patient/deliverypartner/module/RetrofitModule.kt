@@ -97,8 +97,7 @@ val retrofitModule = module {
         val preferenceUtils = PreferenceUtils()
         // The token is read once, when this factory runs. A factory builds a new client on every
         // get, so it picks up the current token each time. A null token is sent as "Bearer null".
-        val auth_token = preferenceUtils.accessToken
-        headers[AUTHENTICATION_TOKEN] = "Bearer ${auth_token}"
+        headers[AUTHENTICATION_TOKEN] = "Bearer ${preferenceUtils.accessToken}"
         Log.d("AuthToken", if (preferenceUtils.accessToken.isNullOrEmpty()) "empty" else "set")
 
         // The connect timeout is twice the read and write timeouts.

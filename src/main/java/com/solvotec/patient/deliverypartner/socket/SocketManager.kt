@@ -44,10 +44,6 @@ class SocketManager(private val context: Context) {
             put("userId", userId)
             put("orderId", orderId)
         }
-
-        val updateOrderDetailObject = JSONObject().apply {
-            put("userData", userObject)
-        }
         // The server receives the flat userId/orderId object under "loginUser".
         socket?.emit("loginUser", userObject)
 
@@ -62,10 +58,6 @@ class SocketManager(private val context: Context) {
             // Coordinates are sent as strings, for example 12.5 becomes "12.5".
             put("latitude", lat.toString())
             put("longitude", lng.toString())
-        }
-
-        val providerLocationObj = JSONObject().apply {
-            put("LocationData", updateLocationObj)
         }
 
         // Nothing is sent while socket is null, that is, before initializeSocket has assigned it.

@@ -845,7 +845,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, BaseViewMod
     }
 
     private fun getReasonList(status: Boolean) {
-        mViewModel.callReasonList(status!!)
+        mViewModel.callReasonList(status)
     }
 
     private fun showBottomSheetForConfirmation(action: String) {

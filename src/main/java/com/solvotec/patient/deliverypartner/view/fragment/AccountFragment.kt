@@ -271,14 +271,14 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
     }
 
     /**
-     * The token counts as valid while its stored expiry is more than 1 ms in the future. If no
-     * expiry is stored, the !! throws and the catch treats the token as valid.
+     * The token counts as valid while its stored expiry is more than 1 ms in the future. With no
+     * stored expiry it reads 0 and the token counts as expired; if the read throws, as valid.
      */
     private fun isAccessTokenValid(): Boolean {
         try {
             val expireDate = prefUtils.getTokenExpiryTime()
             val currentDate = Date().time
-            val diff = expireDate!! - currentDate
+            val diff = expireDate - currentDate
             return diff > 1
 
         } catch (e: Exception) {
@@ -410,9 +410,9 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
         // The focusable flag lets the popup take input for its fields and lets a tap outside
         // dismiss it.
         val popupWindow = PopupWindow(popupView, width, height, true)
-        edtFromDate = popupView.findViewById<View>(R.id.edt_from_date) as EditText?
-        edtToDate = popupView.findViewById<View>(R.id.edt_to_date) as EditText?
-        tvDone = popupView.findViewById<View>(R.id.tv_done) as TextView?
+        edtFromDate = popupView.findViewById(R.id.edt_from_date)
+        edtToDate = popupView.findViewById(R.id.edt_to_date)
+        tvDone = popupView.findViewById(R.id.tv_done)
         tvDone?.setOnClickListener {
             // The popup stays open until the two dates pass validation.
             if (isDataValid()) {
