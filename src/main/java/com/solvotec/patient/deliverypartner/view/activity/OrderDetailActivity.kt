@@ -157,7 +157,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding, BaseViewMod
                             }
                             val adapter = ArrayAdapter(
                                 this,
-                                org.koin.android.R.layout.support_simple_spinner_dropdown_item,
+                                androidx.appcompat.R.layout.support_simple_spinner_dropdown_item,
                                 reasonList
                             )
                             // reasonSpinner belongs to the most recently opened reason sheet and
